@@ -12,11 +12,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Map;
 import java.util.Properties;
 
 public final class UnixDownloadHandler 
 {
+	private static final int DOWNLOAD_TIMEOUT_MILLIS = 30000;
+	
 	private UnixDownloadHandler() 
 	{
 	}
@@ -82,9 +85,12 @@ public final class UnixDownloadHandler
                 destDir.mkdirs();
             }
             URL url = new URL(ITOMAgentConstants.UNIX_DOWNLOAD_URL_ZIP);
+            URLConnection connection = url.openConnection();
+            connection.setConnectTimeout(DOWNLOAD_TIMEOUT_MILLIS);
+            connection.setReadTimeout(DOWNLOAD_TIMEOUT_MILLIS);
             // Both streams are closed even when the copy fails. An existing archive at this path
             // is overwritten.
-            try (InputStream in = url.openStream();
+            try (InputStream in = connection.getInputStream();
                     FileOutputStream out = new FileOutputStream(dwnFile)) 
             {
                 byte[] buffer = new byte[8192];
