@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Map;
 import java.util.Properties;
 
 public final class UnixDownloadHandler 
@@ -38,8 +37,7 @@ public final class UnixDownloadHandler
         auditProps.put("LEVEL", 3); // No I18N
         try
         {
-    		AgentMsiHandler agentMsiHandler = AgentMsiHandler.getInstance();
-    		String integrityResult = agentMsiHandler.getFileIntegrityforUnix();
+    		String integrityResult = AgentMsiHandler.getInstance().getFileIntegrityforUnix();
     		ITOMAgentLogger.printLog(3, "UnixDownloadHandler.initUnixFileDownload :: Current Integrity Result : "+integrityResult);
     		if("INTEGRITY_SUCCESS".equals(integrityResult))
 			{	
@@ -47,18 +45,16 @@ public final class UnixDownloadHandler
     			return;
     		}
         	ITOMAgentLogger.printLog(3, "UnixDownloadHandler.initUnixFileDownload :: Attempting to download file from URL : "+ITOMAgentConstants.UNIX_DOWNLOAD_URL_ZIP);	// No I18N
-        	boolean downloadFileStatus = downloadFile();
-			if(!downloadFileStatus)
+			if(!downloadFile())
 			{
 				ITOMAgentLogger.printErr(1, "UnixDownloadHandler.initUnixFileDownload :: Download FAILED. URL : "+ITOMAgentConstants.UNIX_DOWNLOAD_URL_ZIP);	// No I18N
 				auditProps.put("DESCRIPTION", NmsUtil.GetString("webclient.api.agent.meinfra.file.import.fail.download"));		// No I18N
 				AuditUtil.getInstance().auditEntry(auditProps);
 				return;
 			}
-			Map toret = UnixDownloadUtil.handleImportOperations();
 			// Properties rejects null values. A result without errorMsg therefore throws here, and
 			// the catch records the default failure description.
-			auditProps.put("DESCRIPTION", (String)toret.get("errorMsg"));	// No I18N
+			auditProps.put("DESCRIPTION", UnixDownloadUtil.handleImportOperations().get("errorMsg"));	// No I18N
         }
         catch(Exception ex)
         {
