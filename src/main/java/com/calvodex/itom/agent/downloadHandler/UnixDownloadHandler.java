@@ -80,8 +80,7 @@ public final class UnixDownloadHandler
                 // method returns false.
                 destDir.mkdirs();
             }
-            URL url = new URL(ITOMAgentConstants.UNIX_DOWNLOAD_URL_ZIP);
-            URLConnection connection = url.openConnection();
+            URLConnection connection = new URL(ITOMAgentConstants.UNIX_DOWNLOAD_URL_ZIP).openConnection();
             connection.setConnectTimeout(DOWNLOAD_TIMEOUT_MILLIS);
             connection.setReadTimeout(DOWNLOAD_TIMEOUT_MILLIS);
             // Both streams are closed even when the copy fails. An existing archive at this path
